@@ -169,4 +169,10 @@ public class MainActivity extends Activity {
 	    super.onPause();
 	}
 
+	@Override
+	public void onDestroy() {
+	    wellcome.release();
+	    super.onDestroy();
+	}
+
 }

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowVibrator;
 
 @RunWith(RobolectricTestRunner.class)
@@ -112,5 +113,12 @@ public class MainActivityTest {
 		controller.pause().resume();
 
 		assertEquals(asList("onPause", "onResume"), Host.log("StartAppAd"));
+	}
+
+	@Test
+	public void destroyReleasesTheSound() {
+		controller.pause().stop().destroy();
+
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(main.wellcome).getState());
 	}
 }
