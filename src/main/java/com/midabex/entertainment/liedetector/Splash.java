@@ -36,11 +36,10 @@ public class Splash extends Activity implements Runnable {
 	public void run() {
 		// The delayed run still fires after Back closes the splash, so this flag stops
 		// MainActivity from launching then.
-		if(!BckBtnpress){
+		if(!backPressed){
 		// Finishing keeps the splash out of the back stack.
 		finish();
-		Intent TvMAinIntent = new Intent(this, MainActivity.class);
-		this.startActivity(TvMAinIntent);
+		startActivity(new Intent(this, MainActivity.class));
 		}
 	}
 	
@@ -55,13 +54,12 @@ public class Splash extends Activity implements Runnable {
 	    startAppAd.onPause();
 	    super.onPause();
 	}
-	 private boolean BckBtnpress;
+	 private boolean backPressed;
 	    @Override
 	    public void onBackPressed() {
-	    	BckBtnpress=true;
+	    	backPressed=true;
 	    	startAppAd.onBackPressed();
 	    	super.onBackPressed();
-	        return;
 	    	
 	    }
 	    
