@@ -10,7 +10,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
-import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -21,7 +20,7 @@ import com.startapp.android.publish.StartAppAd;
 import java.util.Random;
 
 public class MainActivity extends Activity {
-	Animation animation1;
+	Animation scanAnimation;
 	ImageView bar,finger,result;
 	MediaPlayer wellcome;
 	RelativeLayout rel;
@@ -49,8 +48,8 @@ public class MainActivity extends Activity {
 		result=(ImageView)findViewById(R.id.res);
 		rel=(RelativeLayout)findViewById(R.id.relativeLayout2);
 		wellcome=MediaPlayer.create(MainActivity.this, R.drawable.wellcome);
-		animation1=AnimationUtils.loadAnimation(this, R.anim.tran);
-		animation1.setAnimationListener(new Animation.AnimationListener() {
+		scanAnimation=AnimationUtils.loadAnimation(this, R.anim.tran);
+		scanAnimation.setAnimationListener(new Animation.AnimationListener() {
 		    @Override
 		    public void onAnimationStart(Animation a) {
 		    }
@@ -70,25 +69,22 @@ public class MainActivity extends Activity {
 			
 			public boolean onTouch(View v, MotionEvent event) {
 				bar.bringToFront();
-				Animation animation=new TranslateAnimation(0, 0, 0, 500);
-				Vibrator v1=(Vibrator)getApplication().getSystemService(VIBRATOR_SERVICE);
+				Vibrator vibrator=(Vibrator)getApplication().getSystemService(VIBRATOR_SERVICE);
 				switch(event.getAction())
 				{
 				case MotionEvent.ACTION_DOWN:
 					finger.setImageResource(R.drawable.selecter);
-					animation.setDuration(1000);
-					animation.setFillAfter(false);
 					
 					// The vibration runs up to 1000 ms unless cancelled on release.
-					bar.startAnimation(animation1);
+					bar.startAnimation(scanAnimation);
 					bar.setVisibility(1);
-					v1.vibrate(1000);
+					vibrator.vibrate(1000);
 					
 					break;
 				case MotionEvent.ACTION_UP:
 					finger.setImageResource(R.drawable.scanner);
 					// Stops the vibration if the finger lifts before the 1000 ms run out.
-					v1.cancel();
+					vibrator.cancel();
 					rel.setVisibility(View.INVISIBLE);
 					wellcome.start();
 					result.setImageResource(R.drawable.text);

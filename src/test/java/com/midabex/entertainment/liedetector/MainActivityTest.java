@@ -58,7 +58,7 @@ public class MainActivityTest {
 
 		assertEquals(R.drawable.selecter, shown(main.finger));
 		assertTrue(main.bar.isShown());
-		assertSame(main.animation1, main.bar.getAnimation());
+		assertSame(main.scanAnimation, main.bar.getAnimation());
 		assertTrue(vibrator.isVibrating());
 		assertEquals(1000, vibrator.getMilliseconds());
 	}
