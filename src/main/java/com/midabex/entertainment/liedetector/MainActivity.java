@@ -25,8 +25,7 @@ public class MainActivity extends Activity {
 	MediaPlayer wellcome;
 	RelativeLayout rel;
 	/**
-	 * Indexed by nextInt(2) below, so 0 shows truth and 1 shows lier; the bound there must match
-	 * this array's length.
+	 * Indexed by a random draw on release, so 0 shows truth and 1 shows lier.
 	 */
 	int[] cards={R.drawable.truth,R.drawable.lier};
 	private StartAppAd startAppAd=new StartAppAd(this);
@@ -96,9 +95,7 @@ public class MainActivity extends Activity {
 					public void onTick(long b) {
 					}
 					   public void onFinish() {
-						   Random r=new Random();
-						   int txt=r.nextInt(2);
-						   result.setImageResource(cards[txt]);
+						   result.setImageResource(cards[new Random().nextInt(cards.length)]);
 						   rel.setVisibility(View.VISIBLE);
 						   new CountDownTimer(2000,2000) {
 							   public void onTick(long b)
