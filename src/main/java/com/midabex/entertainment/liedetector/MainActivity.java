@@ -134,7 +134,6 @@ public class MainActivity extends Activity {
 	    	startAppAd.showAd();
 	        startAppAd.loadAd();
 	         MainActivity.this.finish();
-	         MainActivity.this.finish();
 	    }
 	    else {
 	        result = super.onKeyDown(keyCode, event);
@@ -146,7 +145,6 @@ public class MainActivity extends Activity {
 	public void onBackPressed() {
 		startAppAd.onBackPressed();
 	    this.finish();
-	    return;
 	}
 	
 	@Override
