@@ -39,13 +39,13 @@ public class MainActivity extends Activity {
 		StartAppAd.init(this,"YOUR_DEVELOPER_ID", "YOUR_APP_ID");
 		startAppAd.showAd();
 		startAppAd.loadAd();
-		AdView adview=(AdView)this.findViewById(R.id.ad);
+		AdView adview=findViewById(R.id.ad);
 		AdRequest adRequest=new AdRequest();
 		adview.loadAd(adRequest);
-		finger=(ImageView)findViewById(R.id.fid);
-		bar=(ImageView)findViewById(R.id.bar);
-		result=(ImageView)findViewById(R.id.res);
-		rel=(RelativeLayout)findViewById(R.id.relativeLayout2);
+		finger=findViewById(R.id.fid);
+		bar=findViewById(R.id.bar);
+		result=findViewById(R.id.res);
+		rel=findViewById(R.id.relativeLayout2);
 		wellcome=MediaPlayer.create(MainActivity.this, R.drawable.wellcome);
 		scanAnimation=AnimationUtils.loadAnimation(this, R.anim.tran);
 		scanAnimation.setAnimationListener(new Animation.AnimationListener() {

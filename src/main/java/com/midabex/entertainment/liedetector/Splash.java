@@ -24,7 +24,7 @@ public class Splash extends Activity implements Runnable {
 		StartAppAd.init(this,"YOUR_DEVELOPER_ID", "YOUR_APP_ID");
 		startAppAd.showAd();
 		startAppAd.loadAd();
-		AdView adview=(AdView)this.findViewById(R.id.ad);
+		AdView adview=findViewById(R.id.ad);
 		AdRequest adRequest=new AdRequest();
 		adview.loadAd(adRequest);
 		 // The Handler is created on the main thread, so run() executes there after 3000 ms.
